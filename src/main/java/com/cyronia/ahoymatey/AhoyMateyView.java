@@ -5581,7 +5581,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		private String FormatBet(String szBetAmount) {
 			szBetAmount.replace(".00", "");
 			// Trims bet text, for example "2.0" to "2", "0.5" to ".50" and "2.5" to "2.50".
-			return szBetAmount.replace(".0", "").replace("0.", ".").replace(".5", ".50");
+			return szBetAmount.replace(".0", "").replaceFirst("^0\\.", ".").replace(".5", ".50");
 		}
 
 		private void DrawLineText(int line_num, Canvas c) {

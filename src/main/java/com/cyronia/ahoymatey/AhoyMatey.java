@@ -37,6 +37,7 @@ public class AhoyMatey extends Activity {
         menu.add(0, MENU_MORE_APPS, 0, R.string.menu_more_apps);
         menu.add(0, MENU_ENABLE_SOUND, 0, R.string.menu_enable_sound);
         menu.add(0, MENU_DISABLE_SOUND, 0, R.string.menu_disable_sound);
+        menu.add(0, MENU_EXIT, 0, R.string.menu_exit);
         menu.findItem(MENU_ENABLE_SOUND).setVisible(false); // sound is on at first, so not ever showing this by default
         return true;
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import java.io.FileInputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +61,6 @@ public class GambleTest {
         game.tap(button[0], button[1]);
     }
 
-    private String settings() throws Exception {
-        try (FileInputStream in = game.activity.openFileInput("settings.dat")) {
-            return new String(in.readAllBytes()).trim();
-        }
-    }
 
     @Test
     public void rightPicksMultiplyTheWinAndNoCollectsIt() throws Exception {
@@ -85,7 +79,7 @@ public class GambleTest {
         assertEquals(29, game.state());
         assertEquals(10749 - 750 + 7500, game.thread.mBalance, 0);
         assertEquals(7500, (double) game.get("mTotalWinAmount"), 0);
-        assertEquals("17499.0", settings());
+        assertEquals("17499.0", game.settings());
         game.waitFor(3);
     }
 
@@ -97,7 +91,7 @@ public class GambleTest {
         assertFalse(game.get("mGambleWin"));
         assertEquals(10749 - 750, game.thread.mBalance, 0);
         assertEquals(0, (double) game.get("mTotalWinAmount"), 0);
-        assertEquals("9999.0", settings());
+        assertEquals("9999.0", game.settings());
         game.waitFor(3);
     }
 

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -38,6 +41,12 @@ final class Game {
         surface.create(WIDTH, HEIGHT);
     }
 
+    /** The game thread of a started activity whose surface never came up, so nothing runs it. */
+    static AhoyMateyView.GameThread idleThread() {
+        AhoyMatey activity = Robolectric.buildActivity(AhoyMatey.class).setup().get();
+        return ((AhoyMateyView) activity.findViewById(R.id.game)).getThread();
+    }
+
     /** The activity is up and its surface created: the logo shows. */
     static Game start() {
         return new Game();
@@ -63,10 +72,14 @@ final class Game {
 
     /** Waits, running the UI thread's queue meanwhile, until the game reaches the state. */
     void waitFor(int state) {
-        long end = System.currentTimeMillis() + 20000;
-        while (state() != state) {
+        waitUntil(() -> state() == state, 20000, "state " + state);
+    }
+
+    void waitUntil(BooleanSupplier condition, long timeoutMillis, String what) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("state " + state() + " while waiting for " + state);
+                throw new AssertionError("state " + state() + " while waiting for " + what);
             }
             pause(20);
         }
@@ -101,6 +114,13 @@ final class Game {
 
     void set(String field, Object value) {
         ReflectionHelpers.setField(thread, field, value);
+    }
+
+    /** What settings.dat holds. */
+    String settings() throws IOException {
+        try (FileInputStream in = activity.openFileInput("settings.dat")) {
+            return new String(in.readAllBytes()).trim();
+        }
     }
 
     Bitmap screen() {

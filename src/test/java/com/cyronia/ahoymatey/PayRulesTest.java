@@ -6,7 +6,6 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,8 +22,7 @@ public class PayRulesTest {
 
     @Before
     public void buildGame() {
-        AhoyMatey activity = Robolectric.buildActivity(AhoyMatey.class).setup().get();
-        thread = ((AhoyMateyView) activity.findViewById(R.id.game)).getThread();
+        thread = Game.idleThread();
     }
 
     private void stops(int... stops) {

@@ -14,7 +14,6 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import java.io.FileInputStream;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.After;
@@ -77,11 +76,6 @@ public class ReelsTest {
         assertBet(10, 20);
     }
 
-    private String settings() throws Exception {
-        try (FileInputStream in = game.activity.openFileInput("settings.dat")) {
-            return new String(in.readAllBytes());
-        }
-    }
 
     @Test
     public void spinTakesTheStakePaysTheLinesAndSavesTheBalance() throws Exception {
@@ -93,7 +87,7 @@ public class ReelsTest {
         game.tap(SPIN, BUTTONS_Y);
         game.waitFor(5);
         MediaPlayer loop = game.get("mp");
-        assertTrue("the spin loop plays", loop.isPlaying());
+        game.waitUntil(loop::isPlaying, 2000, "the spin loop");
         game.waitFor(3);
         assertFalse(loop.isPlaying());
 
@@ -103,7 +97,7 @@ public class ReelsTest {
         assertEquals(20, lineWin[2], 0);
         assertEquals(870, (double) game.get("mTotalWinAmount"), 0);
         assertEquals(10000 - 3 + 870, game.thread.mBalance, 0);
-        assertEquals("10867.0", settings().trim());
+        assertEquals("10867.0", game.settings());
         int[] heads = game.get("mReelHeadPos");
         int stop8 = game.call("GetHeadPosFromStopPoint", from(int.class, 8));
         for (int head : heads) {

@@ -3464,11 +3464,12 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				// exit button
 				if (xTouch > mGambleExitX && xTouch < mGambleExitX + mGambleExitW && yTouch > mGambleExitY
 						&& yTouch < mGambleExitY + mGambleExitH + 50) {
-					// Leaving from the pick screen makes the gambled amount the current win and
-					// saves the balance.
+					// Leaving from the pick screen makes the gambled amount the current win, in
+					// the balance too, and saves the balance.
 					mGameState = 29;
 					mGambleNumber = 0;
 					mGambleFadeTimer = 0;
+					mBalance = mBalance - mTotalWinAmount + mGambleWinAmount;
 					mTotalWinAmount = mGambleWinAmount;
 					mSlotCompoundCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 					DrawTopText();

@@ -96,17 +96,23 @@ public class GambleTest {
     }
 
     @Test
-    public void exitAndBackLeaveTheGambleScreen() {
-        winAndGamble(3);
+    public void exitAndBackLeaveTheGambleScreen() throws Exception {
+        winAndGamble(7, 3);
+        tap(ODD);
+        tap(YES);
+        drawn();
+        // leaving the pick screen takes the doubled win so far
         tap(EXIT);
         assertEquals(29, game.state());
+        assertEquals(10749 - 750 + 1500, game.thread.mBalance, 0);
+        assertEquals(1500, (double) game.get("mTotalWinAmount"), 0);
+        assertEquals("11499.0", game.settings());
         game.waitFor(3);
-        assertEquals(10749, game.thread.mBalance, 0);
 
         game.tap(GAMBLE, BUTTONS_Y);
         drawn();
         assertTrue(game.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(3, game.state());
-        assertEquals(750, (double) game.get("mTotalWinAmount"), 0);
+        assertEquals(11499, game.thread.mBalance, 0);
     }
 }

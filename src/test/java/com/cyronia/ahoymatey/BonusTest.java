@@ -97,9 +97,7 @@ public class BonusTest {
         android.graphics.Point[] locations = game.get("mPickChestLocs");
         game.tap(locations[chest].x + 20, locations[chest].y + 20);
         assertEquals(chest, (int) game.get("mPickChestSelect"));
-        while ((int) game.get("mPickChestSelect") != -1) {
-            game.pause(50);
-        }
+        game.waitUntil(() -> (int) game.get("mPickChestSelect") == -1, 5000, "the chest to open");
     }
 
     @Test

@@ -51,9 +51,7 @@ public class GambleTest {
     /** The gamble screen is up and its number drawn. */
     private int drawn() {
         game.waitFor(30);
-        while ((int) game.get("mGambleNumber") == 0) {
-            game.pause(20);
-        }
+        game.waitUntil(() -> (int) game.get("mGambleNumber") != 0, 5000, "the gamble number");
         return game.get("mGambleNumber");
     }
 

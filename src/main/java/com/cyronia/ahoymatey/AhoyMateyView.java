@@ -3049,6 +3049,9 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 			int Y = (int) event.getY();
 			xTouch = X;
 			yTouch = Y;
+			// The touch draws on the compound canvas too, so it waits for the game thread's frame
+			// by taking the surface holder's lock, as doKeyDown does.
+			synchronized (mSurfaceHolder) {
 			// handle touch events depending on the state of the game
 			switch (mGameState) {
 
@@ -3633,6 +3636,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// Every touch is reported as handled, whatever the state.
 			return true;
+			}
 		}
         
         
@@ -3878,7 +3882,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		
 		public boolean doTrackballEvent(MotionEvent motionEvent) {
 
-			
+			synchronized (mSurfaceHolder) {
             // Only ACTION_MOVE is acted on, but every trackball event is reported as handled.
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_MOVE:
@@ -3910,6 +3914,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             }
 
             return true;
+			}
         }
 		
 		boolean doKeyDown(int keyCode, KeyEvent msg) {

@@ -1187,9 +1187,9 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		
 		/**
 		 * Frees the shared bitmaps when the game shuts down. Once a bitmap is recycled it can't be
-		 * drawn again, so this must run only after drawing has stopped. Every field touched here
-		 * must be loaded first; if a call throws, the empty catch ends the teardown right there
-		 * and the rest stay as they were.
+		 * drawn again, so this must run only after drawing has stopped. The images of one screen
+		 * are recycled only while loaded; if a call throws, the empty catch ends the teardown right
+		 * there and the rest stay as they were.
 		 */
 		public void DestroyBitmaps(){
 			try{
@@ -1207,9 +1207,10 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				mSlotCompoundImage.recycle();
 				mReelStrip = null;
 				mSlotCompoundImage = null;		
-				mGambleFadeOut.recycle();
-				mButtonsSpinBonusImage.recycle();
-				mGambleFadeOut.recycle();
+				// The gamble fade and the free-spin buttons are loaded only while their screen is up.
+				if (mGambleFadeOut != null) mGambleFadeOut.recycle();
+				if (mButtonsSpinBonusImage != null) mButtonsSpinBonusImage.recycle();
+				mGambleFadeOut = null;
 				mButtonsSpinBonusImage = null;
 				mNumbers_point_five_small.recycle();
 				mNumbers_point_five_small = null;
@@ -1219,32 +1220,32 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				mGambleButtonBright = null;
 				
 				
-				for (int recycler_counter = 0; recycler_counter < 6; recycler_counter ++) {
+				for (int recycler_counter = 0; recycler_counter < 7; recycler_counter ++) {
 					mAnimatedFlag[recycler_counter].recycle();
 					mAnimatedFlag[recycler_counter] = null;
 				}
 				
-				for (int recycler_counter = 0; recycler_counter < 7; recycler_counter ++) {
+				for (int recycler_counter = 0; recycler_counter < 8; recycler_counter ++) {
 					mAnimatedWalkPlank[recycler_counter].recycle();
 						mAnimatedWalkPlank[recycler_counter] = null;
 					}
 
-				for (int recycler_counter = 0; recycler_counter < 11; recycler_counter ++) {
+				for (int recycler_counter = 0; recycler_counter < 12; recycler_counter ++) {
 					mAnimatedCannonWide[recycler_counter].recycle();
 					mAnimatedCannonWide[recycler_counter] = null;
 				}
 				
-				for (int recycler_counter = 0; recycler_counter < 15; recycler_counter ++) {
+				for (int recycler_counter = 0; recycler_counter < 16; recycler_counter ++) {
 					mAnimatedChest[recycler_counter].recycle();
 					mAnimatedChest[recycler_counter] = null;
 				}
 				
-				for (int recycler_counter = 0; recycler_counter < 9; recycler_counter ++) {
+				for (int recycler_counter = 0; recycler_counter < 10; recycler_counter ++) {
 					mNumbers[recycler_counter].recycle();
 					mNumbers[recycler_counter] = null;
 				}
 				
-				for (int recycler_counter = 0; recycler_counter < 9; recycler_counter ++) {
+				for (int recycler_counter = 0; recycler_counter < 10; recycler_counter ++) {
 					mGambleNumbers[recycler_counter].recycle();
 					mGambleNumbers[recycler_counter] = null;
 				}
@@ -1264,12 +1265,22 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					mBonusSpinNumbers[recycler_counter] = null;
 				}
 				
-				mGambleBackgroundImage.recycle();
-				mGambleYesNo.recycle();
-				mGambleTalk1.recycle();
-				mGambleTalk2Right.recycle();
-				mGambleTalk2Wrong.recycle();
-				mGambleButtons.recycle();
+				for (int recycler_counter = 0; recycler_counter < 9; recycler_counter ++) {
+					mAnimatedWheel[recycler_counter].recycle();
+					mAnimatedWheel[recycler_counter] = null;
+				}
+				mLetterX.recycle();
+				mLetterX = null;
+				
+				// The gamble screen loads and unloads these six together.
+				if (mGambleBackgroundImage != null) {
+					mGambleBackgroundImage.recycle();
+					mGambleYesNo.recycle();
+					mGambleTalk1.recycle();
+					mGambleTalk2Right.recycle();
+					mGambleTalk2Wrong.recycle();
+					mGambleButtons.recycle();
+				}
 				
 				mGambleBackgroundImage = null;
 				mGambleYesNo = null;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,5 +54,7 @@ public class LifecycleTest {
         game.controller.stop().destroy();
         assertNull(game.get("mSlotBackgroundImage"));
         assertNull(game.get("mReelStrip"));
+        // with the gamble screen unloaded, teardown goes on to the last animation frame
+        assertNull(((Bitmap[]) game.get("mAnimatedChest"))[15]);
     }
 }

@@ -2269,7 +2269,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     mPickChestBeginX=(int) (width * 0.388);
                     mPickChestBeginY=(int) (height * 0.380);
                     mPickChestInstructionsX=(int) (width * 0.277);
-                    mPickChestInstructionsY=(int) (width * 0.063);
+                    mPickChestInstructionsY=(int) (height * 0.063);
                     mFireCannonCannonX=(int) (width * 0.146);
                     mFireCannonCannonY=(int) (height * 0.253);
                     mFireCannonFireX=(int) (width * 0.379);
@@ -2496,8 +2496,8 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                 fIn = context.openFileInput("settings.dat" ); 
                 isr = new InputStreamReader( fIn ); 
                 
-                isr.read( inputBuffer ); 
-                data = new String( inputBuffer ); 
+                int length = isr.read( inputBuffer ); 
+                data = new String( inputBuffer, 0, length ); 
             } 
             
             catch ( Exception e ) 
@@ -3285,7 +3285,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					mFireCannonDrawExplosion = false;
 					mFireCannonBulletTimer = 0;
 					mFireCannonBulletX = mFireCannonBulletXInit;
-					mFireCannonBulletX = mFireCannonBulletYInit;
+					mFireCannonBulletY = mFireCannonBulletYInit;
 					mFireCannonHideEnemy = false;
 					mFireCannonBulletsLeft = 5;
 					mFireCannonTotalBonus = 0;
@@ -5596,7 +5596,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		private String FormatBet(String szBetAmount) {
-			szBetAmount.replace(".00", "");
+			szBetAmount = szBetAmount.replace(".00", "");
 			// Trims bet text, for example "2.0" to "2", "0.5" to ".50" and "2.5" to "2.50".
 			return szBetAmount.replace(".0", "").replaceFirst("^0\\.", ".").replace(".5", ".50");
 		}
@@ -6228,9 +6228,9 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				            				// entry for each count this can reach.
 				            				mChimes[mChestCounter].seekTo(1);
 				            				mChimes[mChestCounter].start(); 
-				            				mChestCounter++;
 		      	            			}
 		            				}	
+		            				mChestCounter++;
             					}
             				}
             				
@@ -6804,7 +6804,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 	            				        
 	            				        // reset ball stuff
 	            				        mFireCannonBulletX = mFireCannonBulletXInit;
-	            				        mFireCannonBulletX = mFireCannonBulletYInit;
+	            				        mFireCannonBulletY = mFireCannonBulletYInit;
 	            				        
 	            				        // show enemy again
 	            				        mFireCannonHideEnemy = false;
@@ -6844,7 +6844,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 			        					
 			        					// reset ball stuff
 			        					mFireCannonBulletX = mFireCannonBulletXInit;
-			        					mFireCannonBulletX = mFireCannonBulletYInit;
+			        					mFireCannonBulletY = mFireCannonBulletYInit;
 			        					
 			        					// show enemy again
 			        					mFireCannonHideEnemy = false;
@@ -6962,7 +6962,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             								mFireCannonDrawExplosion = false;
             								mFireCannonBulletTimer = 0;
             								mFireCannonBulletX = mFireCannonBulletXInit;
-            								mFireCannonBulletX = mFireCannonBulletYInit;
+            								mFireCannonBulletY = mFireCannonBulletYInit;
             								mFireCannonHideEnemy = false;
             								mFireCannonButtonPressed = false;
             								
@@ -6994,7 +6994,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             								mFireCannonDrawExplosion = false;
             								mFireCannonBulletTimer = 0;
             								mFireCannonBulletX = mFireCannonBulletXInit;
-            								mFireCannonBulletX = mFireCannonBulletYInit;
+            								mFireCannonBulletY = mFireCannonBulletYInit;
             								mFireCannonHideEnemy = false;
             								mFireCannonButtonPressed = false;
             								

@@ -154,7 +154,7 @@ public class AhoyMatey extends Activity {
         mGameThread = mGameView.getThread();
 
         // set up a new game in the ready state
-        mGameThread.setState(1);
+        mGameThread.setState(AhoyMateyView.GameThread.STATE_RUNNING);
         Log.w(this.getClass().getName(), "SIS is null");
 
     }

@@ -965,7 +965,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         	mGamblePayoutsPaint.setAlpha(mGambleAlpha);
         	mGambleNumberPaint.setAlpha(mGambleAlpha);
                     
-            mGameState = 28;
+            mGameState = GAME_STATE_FADE_IN_GAMBLE;
             // The fade begins from zero elapsed time.
             mGambleFadeTimer = 0.0;
             
@@ -974,7 +974,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             
             // This last assignment decides the state: the thread leaves the constructor in state
             // 0.
-            mGameState = 0;
+            mGameState = GAME_STATE_INTRO;
         }
 		
 		
@@ -1803,7 +1803,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     // from changing state mid-frame.
                     synchronized (mSurfaceHolder) {
                         // Game state advances only in mode 1, but a frame is drawn on every pass.
-                        if (mMode == 1) {
+                        if (mMode == STATE_RUNNING) {
                             updateGame();
                         }
                         doDraw(c);
@@ -2426,8 +2426,8 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         {
             synchronized ( mSurfaceHolder )
             {
-                if ( mMode == 1 )
-                    setState( 0 );
+                if ( mMode == STATE_RUNNING )
+                    setState( STATE_PAUSE );
             }
         }
         
@@ -2438,8 +2438,8 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         {
             synchronized ( mSurfaceHolder )
             {
-                if ( mMode == 0 )
-                    setState( 1 );
+                if ( mMode == STATE_PAUSE )
+                    setState( STATE_RUNNING );
             }
         }        
         
@@ -2528,7 +2528,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
          * A spin is ignored while one is already running (state 5) or when the balance is empty.
          */
         public void SpinReels() {
-        	if (mGameState == 5 || mBalance <= 0)
+        	if (mGameState == GAME_STATE_SPINNING || mBalance <= 0)
         		return;
 
             mSpinStopTimer = 500;
@@ -2552,7 +2552,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 
             // The state is set to spinning before the stake is taken, so repeated calls return at
             // the guard above.
-            mGameState = 5;
+            mGameState = GAME_STATE_SPINNING;
 
             if ( ! mFreeSpinFlag )
             {
@@ -3067,9 +3067,9 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 			switch (mGameState) {
 
 			// title screen state
-			case 1:
+			case GAME_STATE_SPLASH:
 				// Any tap on the title screen moves on; its position is ignored.
-				mGameState = 2;
+				mGameState = GAME_STATE_SPLASH_ANIMATION;
 
 				// draw lines and text at the top
 				DrawLines();
@@ -3077,7 +3077,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// main game state
-			case 3:
+			case GAME_STATE_READY:
 
 				// spin button
 				if (xTouch > SPIN_LEFT && xTouch < SPIN_LEFT + SPIN_WIDTH && yTouch > BUTTONS_TOP
@@ -3089,7 +3089,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							mPreSpinStart = System.currentTimeMillis();
 							// now go to State to wait between pressing "spin" and
 							// the reels starting to move
-							mGameState = 4;
+							mGameState = GAME_STATE_PRE_SPIN;
 							// Clearing to colour 0 with CLEAR mode wipes the overlay canvas to
 							// fully transparent, so the old win text does not show through the
 							// redrawn top text.
@@ -3157,7 +3157,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							mGambleWinAmount = mTotalWinAmount;
 							// Trial mode stores the amount but shows the upgrade prompt in state
 							// 37 instead of a game.
-							mGameState = 37;
+							mGameState = GAME_STATE_TRIAL_GAMBLE;
 						}
 
 						// full version
@@ -3173,12 +3173,12 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							mGambleNumberPaint.setAlpha(mGambleAlpha);
 
 							// now go to new State for the gamble
-							mGameState = 28;
+							mGameState = GAME_STATE_FADE_IN_GAMBLE;
 
 							// initialize the timer between screens
 							mGambleFadeTimer = 0;
 
-							mGameState = 28;
+							mGameState = GAME_STATE_FADE_IN_GAMBLE;
 							// A gamble round always starts from number 0 and stakes the whole
 							// current win.
 							mGambleNumber = 0;
@@ -3196,20 +3196,20 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// paytable shown state
-			case 6:
+			case GAME_STATE_PAYTABLE:
 				// unload payable graphic
 				UnloadPayTableImage();
 				// return to the game
-				mGameState = 3;
+				mGameState = GAME_STATE_READY;
 				break;
 
 			// walk the plank button state
-			case 11:
+			case GAME_STATE_BONUS_PLANK_1:
 				if (xTouch > WALK_BUTTON_LEFT && xTouch < WALK_BUTTON_LEFT + WALK_BUTTON_WIDTH
 						&& yTouch > WALK_BUTTON_TOP && yTouch < WALK_BUTTON_TOP + WALK_BUTTON_HEIGHT + 50) {
 
 					// reset animation
-					mGameState = 12;
+					mGameState = GAME_STATE_BONUS_PLANK_2;
 					mAnimatedWalkPlankTimer = System.currentTimeMillis();
 					// nextInt(9) gives 0 to 8, so the walk takes 1 to 9 steps.
 					mAnimatedWalkPlankRandomSteps = generator.nextInt(9) + 1;
@@ -3218,7 +3218,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				// exit walk the plank button
 				else if (xTouch > EXIT_BUTTON_LEFT && xTouch < EXIT_BUTTON_LEFT + WALK_BUTTON_WIDTH
 						&& yTouch > WALK_BUTTON_TOP && yTouch < WALK_BUTTON_TOP + WALK_BUTTON_HEIGHT + 50) {
-					mGameState = 14;
+					mGameState = GAME_STATE_BONUS_PLANK_OUT;
 					mAnimatedWalkPlankStepsTaken = 0;
 					mAnimatedWalkPlankTotalStepsTaken = 0;
 					mAnimatedWalkPlankRandomSteps = 0;
@@ -3236,25 +3236,25 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// splash state
-			case 13:
+			case GAME_STATE_BONUS_PLANK_3:
 				// go to score state
-				mGameState = 15;
+				mGameState = GAME_STATE_BONUS_PLANK_SPLASH_OUT;
 				mWalkPlankSplashTimer = 0;
 				break;
 
 			// pick chest state
-			case 18:
+			case GAME_STATE_BONUS_CHEST_INSTRUCTIONS:
 				// start button
 				if (xTouch > mPickChestBeginX && xTouch < mPickChestBeginX + mChestButtonWidth
 						&& yTouch > mPickChestBeginY && yTouch < mPickChestBeginY + mChestButtonHeight) {
 
 					// go to the selection state
-					mGameState = 19;
+					mGameState = GAME_STATE_BONUS_CHEST_1;
 				}
 				break;
 
 			// pick chest state
-			case 19:
+			case GAME_STATE_BONUS_CHEST_1:
 
 				// chest button
 				for (int i = 0; i < 10; i++) {
@@ -3268,13 +3268,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// fire cannon wait state
-			case 24:
+			case GAME_STATE_BONUS_CANNON_1:
 				// start button
 				if (xTouch > mFireCannonFireX && xTouch < mFireCannonFireX + mFireCannonButtonWidth
 						&& yTouch > mFireCannonFireY
 						&& yTouch < mFireCannonFireY + mFireCannonButtonHeight + 50) {
 					// go to next state
-					mGameState = 25;
+					mGameState = GAME_STATE_BONUS_CANNON_2;
 					mFireCannonCannonFired = false;
 					// Every fire cannon round starts with five shots, no bonus, and the enemy,
 					// bullet and animation back at their initial state.
@@ -3293,7 +3293,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// fire cannon fire state
-			case 25:
+			case GAME_STATE_BONUS_CANNON_2:
 				// fire button
 				if (xTouch > mFireCannonFireX && xTouch < mFireCannonFireX + mFireCannonButtonWidth
 						&& yTouch > mFireCannonFireY
@@ -3305,7 +3305,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// gamble state
-			case 30:
+			case GAME_STATE_GAMBLE_1:
 
 				// odd button
 				if (xTouch > mGambleOddX && xTouch < mGambleOddX + mGambleEvenW && yTouch > mGambleOddY
@@ -3326,7 +3326,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// even button
@@ -3344,7 +3344,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 1 - 5 button
@@ -3362,7 +3362,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 6 - 10 button
@@ -3380,7 +3380,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 1 - 2 button
@@ -3400,7 +3400,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 3 - 4 button
@@ -3418,7 +3418,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 5 - 6 button
@@ -3436,7 +3436,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 7 - 8 button
@@ -3454,7 +3454,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// 9 - 10 button
@@ -3472,7 +3472,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						// write to settings file
 						WriteSettings(mContext, Double.toString(mBalance));
 					}
-					mGameState = 31;
+					mGameState = GAME_STATE_GAMBLE_2;
 				}
 
 				// exit button
@@ -3480,7 +3480,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						&& yTouch < mGambleExitY + mGambleExitH + 50) {
 					// Leaving from the pick screen makes the gambled amount the current win, in
 					// the balance too, and saves the balance.
-					mGameState = 29;
+					mGameState = GAME_STATE_FADE_OUT_GAMBLE;
 					mGambleNumber = 0;
 					mGambleFadeTimer = 0;
 					mBalance = mBalance - mTotalWinAmount + mGambleWinAmount;
@@ -3494,7 +3494,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 
 				break;
 			// gamble results state
-			case 31:
+			case GAME_STATE_GAMBLE_2:
 				if (mGambleWin) {
 					// yes button
 					if (xTouch > mGambleYesX && xTouch < mGambleYesX + mGambleYesW && yTouch > mGambleYesY
@@ -3502,13 +3502,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						mGambleNumber = 0;
 						// Going back to state 30 keeps mGambleWinAmount, so each further correct
 						// pick builds on it: 10, then 20, then 40 for odd or even picks.
-						mGameState = 30;
+						mGameState = GAME_STATE_GAMBLE_1;
 					}
 
 					// no button
 					if (xTouch > mGambleNoX && xTouch < mGambleNoX + mGambleYesW && yTouch > mGambleYesY
 							&& yTouch < mGambleYesY + mGambleYesH) {
-						mGameState = 29;
+						mGameState = GAME_STATE_FADE_OUT_GAMBLE;
 						mGambleNumber = 0;
 						mGambleFadeTimer = 0;
 						// Collecting swaps the original win in the balance for the gambled amount,
@@ -3528,7 +3528,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				// exit button
 				if (xTouch > mGambleExitX && xTouch < mGambleExitX + mGambleExitW && yTouch > mGambleExitY
 						&& yTouch < mGambleExitY + mGambleExitH + 50) {
-					mGameState = 29;
+					mGameState = GAME_STATE_FADE_OUT_GAMBLE;
 					mGambleNumber = 0;
 					mGambleFadeTimer = 0;
 					// Only a winning round changes the balance here; a losing round already took
@@ -3549,13 +3549,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// trial upgrade nag
-			case 35:
+			case GAME_STATE_TRIAL_MAIN:
 				// full version button set
 				if (xTouch > mTrialButtonsX && xTouch < mTrialButtonsX + mTrialButtonsButtonWidth
 						&& yTouch > mTrialButtonsY
 						&& yTouch < mTrialButtonsY + mTrialButtonsButtonHeight + 50) {
 					// return to the game
-					mGameState = 3;
+					mGameState = GAME_STATE_READY;
 					// reset spin counter
 					mSpinCounter = 0;
 					// get the full version
@@ -3566,20 +3566,20 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						&& yTouch > mTrialButtonsY
 						&& yTouch < mTrialButtonsY + mTrialButtonsButtonHeight + 50) {
 					// return to the game
-					mGameState = 3;
+					mGameState = GAME_STATE_READY;
 					// reset spin counter
 					mSpinCounter = 0;
 				}
 				break;
 
 			// trial upgrade nag for the bonus games
-			case 36:
+			case GAME_STATE_TRIAL_BONUS:
 				// full version button set
 				if (xTouch > mTrialButtonsX && xTouch < mTrialButtonsX + mTrialButtonsButtonWidth
 						&& yTouch > mTrialButtonsY
 						&& yTouch < mTrialButtonsY + mTrialButtonsButtonHeight + 50) {
 					// return to the game
-					mGameState = 3;
+					mGameState = GAME_STATE_READY;
 
 					// unload the bonus game images and reset the free spins
 					UnloadCannonImages();
@@ -3602,7 +3602,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						&& yTouch > mTrialButtonsY
 						&& yTouch < mTrialButtonsY + mTrialButtonsButtonHeight + 50) {
 					// return to the game
-					mGameState = 3;
+					mGameState = GAME_STATE_READY;
 
 					// unload the bonus game images and reset the free spins
 					UnloadCannonImages();
@@ -3620,13 +3620,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 
 			// trial upgrade nag gamble button
-			case 37:
+			case GAME_STATE_TRIAL_GAMBLE:
 				// full version button set
 				if (xTouch > mTrialButtonsX && xTouch < mTrialButtonsX + mTrialButtonsButtonWidth
 						&& yTouch > mTrialButtonsY
 						&& yTouch < mTrialButtonsY + mTrialButtonsButtonHeight + 50) {
 					// return to the game
-					mGameState = 3;
+					mGameState = GAME_STATE_READY;
 					// unload gamble images
 					UnloadGambleImages();
 					// get the full version
@@ -3638,7 +3638,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						&& yTouch > mTrialButtonsY
 						&& yTouch < mTrialButtonsY + mTrialButtonsButtonHeight + 50) {
 					// return to the game
-					mGameState = 3;
+					mGameState = GAME_STATE_READY;
 					// unload gamble images
 					UnloadGambleImages();
 				}
@@ -3855,7 +3855,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         {
 			LoadPayTableImage();
         	// State 6 is one of the states that Back returns to state 3.
-        	mGameState = 6;
+        	mGameState = GAME_STATE_PAYTABLE;
         }
 		
 
@@ -3897,14 +3897,14 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             // Only ACTION_MOVE is acted on, but every trackball event is reported as handled.
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_MOVE:
-                	if (mGameState == 3) {
+                	if (mGameState == GAME_STATE_READY) {
                     	// A trackball spin starts only when no free spins remain and the balance
                     	// is positive. With a zero or negative balance it offers a reload instead.
                     	if (mFreeSpinsLeft == 0) {
                     		if (mBalance > 0) {
 	            				// Records when the spin began before moving to state 4.
 	            				mPreSpinStart = System.currentTimeMillis();
-	                    		mGameState = 4;
+	                    		mGameState = GAME_STATE_PRE_SPIN;
 	                    		
 	                    		mSlotCompoundCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		            			DrawTopText(0.0);
@@ -3917,7 +3917,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     		
                     	}	
                 	}
-                	else if (mGameState == 25 && !mFireCannonButtonPressed) {
+                	else if (mGameState == GAME_STATE_BONUS_CANNON_2 && !mFireCannonButtonPressed) {
             				mFireCannonButtonPressed = true;
             				mVibrator.vibrate(100);
                 	}
@@ -3934,8 +3934,8 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back in states 6, 7, 27, 30 and 31 returns to state 3 and consumes the key. In any
 			// other state it returns false, so the system handles Back itself.
-			if (mGameState == 6 || mGameState == 7 || mGameState == 27 || mGameState ==30 || mGameState ==31) {
-				mGameState = 3;
+			if (mGameState == GAME_STATE_PAYTABLE || mGameState == GAME_STATE_GAMBLE || mGameState == GAME_STATE_GAMBLE_0 || mGameState ==GAME_STATE_GAMBLE_1 || mGameState ==GAME_STATE_GAMBLE_2) {
+				mGameState = GAME_STATE_READY;
 				return true;
 			}            			
 		}
@@ -3948,8 +3948,8 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The same check runs on key up, so both halves of a Back press are consumed in those
 			// states.
-			if (mGameState == 6 || mGameState == 7 || mGameState == 27 || mGameState ==30 || mGameState == 31) {
-				mGameState = 3;
+			if (mGameState == GAME_STATE_PAYTABLE || mGameState == GAME_STATE_GAMBLE || mGameState == GAME_STATE_GAMBLE_0 || mGameState ==GAME_STATE_GAMBLE_1 || mGameState == GAME_STATE_GAMBLE_2) {
+				mGameState = GAME_STATE_READY;
 				return true;
 			}           					
 		}
@@ -3970,7 +3970,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 			// free spin overlay, so the canvas is left part drawn for that frame only.
 			try {
 				switch(mGameState){
-				case 0:
+				case GAME_STATE_INTRO:
 					// The logo is centred with integer halves. For example, a canvas 480 wide and
 					// a logo 201 wide give x = 240 - 100 = 140.
 					canvas.drawARGB(0xFF, 0xDD, 0xDD, 0xC5);
@@ -3980,11 +3980,11 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							mCanvasHeight/2-mCyroNia.getHeight()/2,
 							null);
 					break;
-				case 1:
+				case GAME_STATE_SPLASH:
 					canvas.drawBitmap(mSplashImage,0,0,null);
 					break;
 
-				case 2:
+				case GAME_STATE_SPLASH_ANIMATION:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						// mReelHeadPos[i] is the y of the strip's top edge. Between the head
@@ -4066,7 +4066,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mSplashImage,mSplash_right_src,	mSplash_right_dst,null);
 					break;
 
-				case 3:
+				case GAME_STATE_READY:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4139,7 +4139,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 4:
+				case GAME_STATE_PRE_SPIN:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4164,7 +4164,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mButtonsDimImage, 0, mButtonsDisabledImgY, null);
 					break;
 
-				case 5:
+				case GAME_STATE_SPINNING:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4180,11 +4180,11 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mButtonsDimImage, 0, mButtonsDisabledImgY, null);
 					break;
 
-				case 6:
+				case GAME_STATE_PAYTABLE:
 					canvas.drawBitmap(mPaytableImage, 0, 0, null);
 					break;
 
-				case 8:
+				case GAME_STATE_BONUS_PRE:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4244,20 +4244,20 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mButtonsDimImage, 0, mButtonsDisabledImgY, null);
 					break;
 
-				case 9:
+				case GAME_STATE_BONUS_PLANK_0:
 					// This state draws nothing. It moves the machine to 10 from inside the draw
 					// call, so the next frame paints the walk plank screen and this one stays
 					// black.
-					mGameState = 10;
+					mGameState = GAME_STATE_BONUS_PLANK_IN;
 					break;
 
-				case 10:
+				case GAME_STATE_BONUS_PLANK_IN:
 					// Only the part of the walk plank background chosen by mWalkPlankSrc is drawn,
 					// scaled to mWalkPlankDst.
 					canvas.drawBitmap(mWalkPlankBackgroundImage, mWalkPlankSrc, mWalkPlankDst, null);
 					break;
 
-				case 11:
+				case GAME_STATE_BONUS_PLANK_1:
 					/*
 					 * Draw background and pirate
 					 */
@@ -4293,7 +4293,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 12:
+				case GAME_STATE_BONUS_PLANK_2:
 					/*
 					 * Draw background and pirate
 					 */
@@ -4324,18 +4324,18 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 13:
+				case GAME_STATE_BONUS_PLANK_3:
 					/*
 					 * Draw splash
 					 */
 					canvas.drawBitmap(mWalkPlankSplashImage, 0, 0, null);
 					break;
 
-				case 14:
+				case GAME_STATE_BONUS_PLANK_OUT:
 					canvas.drawBitmap(mWalkPlankBackgroundImage, mWalkPlankSrc, mWalkPlankDst, null);
 					break;
 
-				case 15:
+				case GAME_STATE_BONUS_PLANK_SPLASH_OUT:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4403,7 +4403,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mWalkPlankSplashImage, mZoomSrc, mZoomDst, null);
 					break;
 
-				case 17:
+				case GAME_STATE_BONUS_CHEST_IN:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4470,7 +4470,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mPickChestBackgroundImage, mZoomSrc, mZoomDst, null);
 					break;
 
-				case 18:
+				case GAME_STATE_BONUS_CHEST_INSTRUCTIONS:
 					/*
 					 * clear screen
 					 */
@@ -4519,7 +4519,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mChestBeginImage,mPickChestBeginX, mPickChestBeginY , null);
 					break;
 
-				case 19:
+				case GAME_STATE_BONUS_CHEST_1:
 					//draw background on screen and on the transition canvas
 					canvas.drawBitmap(mPickChestBackgroundImage, 0, 0, null);
 					// The pick-chest scene is also drawn to mScreenTransitionCanvas, which keeps a
@@ -4568,7 +4568,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 20:
+				case GAME_STATE_BONUS_CHEST_2:
 					canvas.drawBitmap(mPickChestBackgroundImage, 0, 0, null);
 					//draw each picker option
 					for (int i=0; i<10; i++) {
@@ -4598,7 +4598,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 22:
+				case GAME_STATE_BONUS_CHEST_OUT:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4669,7 +4669,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							null);
 					break;
 
-				case 23:
+				case GAME_STATE_BONUS_CANNON_IN:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4739,7 +4739,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							null);
 					break;
 
-				case 24:
+				case GAME_STATE_BONUS_CANNON_1:
 					/*
 					 * clear screen
 					 */
@@ -4767,7 +4767,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mFireCannonInstructionsImage, mFireCannonInstructionsX, mFireCannonInstructionsY , null);
 					break;
 
-				case 25:
+				case GAME_STATE_BONUS_CANNON_2:
 					//draw on screen and on the transition canvas
 					canvas.drawBitmap(mFireCannonBackgroundImage, 0, 0, null);
 					// As in state 19, the scene is mirrored onto mScreenTransitionCanvas. The
@@ -4812,7 +4812,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 26:
+				case GAME_STATE_BONUS_CANNON_OUT:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4881,7 +4881,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 							null);
 					break;
 
-				case 28:
+				case GAME_STATE_FADE_IN_GAMBLE:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -4963,7 +4963,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawText(Long.toString((long)(mGambleWinAmount*5)), mGamblePayout2X, mGamblePayout2Y, mGamblePayoutsPaint);
 					break;
 
-				case 29:
+				case GAME_STATE_FADE_OUT_GAMBLE:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -5032,7 +5032,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mGambleFadeOut,0,0,mGamblePaint);
 					break;
 
-				case 30:
+				case GAME_STATE_GAMBLE_1:
 					//draw on screen and on the fade out canvas
 					canvas.drawBitmap(mGambleBackgroundImage, 0, 0, mGamblePaint);
 					// Every layer is painted twice: once to the screen and once to
@@ -5057,7 +5057,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					mGambleFadeOutCanvas.drawText(Long.toString((long)(mGambleWinAmount*5)), mGamblePayout2X, mGamblePayout2Y, mGamblePayoutsPaint);
 					break;
 
-				case 31:
+				case GAME_STATE_GAMBLE_2:
 					/*
 					 * Draw the background
 					 */
@@ -5095,7 +5095,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 					break;
 
-				case 32:
+				case GAME_STATE_FREE_SPIN_BONUS_IN:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -5165,7 +5165,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mFreeSpinTop, 0, mFreeSpinTopY, null);
 					break;
 
-				case 33:
+				case GAME_STATE_FREE_SPIN_BONUS:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -5246,7 +5246,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					DrawFreeSpinAmount(canvas,mFreeSpinWinAmount,mFreeSpinTopAmountX,mFreeSpinTopAmountY);
 					break;
 
-				case 34:
+				case GAME_STATE_FREE_SPIN_BONUS_OUT:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -5320,7 +5320,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mFreeSpinTop, 0, mFreeSpinTopY, null);
 					break;
 
-				case 35:
+				case GAME_STATE_TRIAL_MAIN:
 					// draw the reel strips
 					for(int i=0;i<=4;i++){
 						if(mReelHeadPos[i] <= REEL_RECT_TOP && mReelHeadPos[i] >= GetHeadPosFromStopPoint(98)) {
@@ -5390,7 +5390,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mTrialButtons, mTrialButtonsX, mTrialButtonsY, null);
 					break;
 
-				case 36:
+				case GAME_STATE_TRIAL_BONUS:
 					// The trial message sits over the saved transition image, drawn through
 					// mTrialPaint.
 					canvas.drawBitmap(mScreenTransitionImage, 0, 0, mTrialPaint);
@@ -5402,7 +5402,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					canvas.drawBitmap(mTrialButtons, mTrialButtonsX, mTrialButtonsY, null);
 					break;
 
-				case 37:
+				case GAME_STATE_TRIAL_GAMBLE:
 					// The gamble trial message uses the fade-out copy as its backdrop, drawn
 					// through mTrialPaint.
 					canvas.drawBitmap(mGambleFadeOut, 0, 0, mTrialPaint);
@@ -5420,11 +5420,11 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				// free spin overlay on the slot screens
 				if (	mFreeSpinFlag &&
 						(
-								mGameState==3
-								|| mGameState==4
-								|| mGameState==5
-								|| mGameState==33
-								|| mGameState==8)){
+								mGameState==GAME_STATE_READY
+								|| mGameState==GAME_STATE_PRE_SPIN
+								|| mGameState==GAME_STATE_SPINNING
+								|| mGameState==GAME_STATE_FREE_SPIN_BONUS
+								|| mGameState==GAME_STATE_BONUS_PRE)){
 					// This is reached only when mFreeSpinFlag is set and the state is 3, 4, 5, 8
 					// or 33. It runs after the switch, so these layers sit on top of everything
 					// that state drew.
@@ -5785,7 +5785,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				mAnimatedWalkPlankMultiplierTimer = 0;
 				mWalkPlankZoomAnimationTimer = 0;
 				LoadWalkPlankImages();
-				return 10;
+				return GAME_STATE_BONUS_PLANK_IN;
 				
 			case 2:
 				
@@ -5801,7 +5801,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				mPickChestPickedFlag = false;
 				FillChests(0);
 				LoadChestImages();
-				return 17;
+				return GAME_STATE_BONUS_CHEST_IN;
 				
 			case 3:
 				mFireCannonTotalBonus = 0;
@@ -5822,7 +5822,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 				mFireCannonTotalBonus = 0;
 				LoadCannonImages();
 				mFireCannonRunning = true;
-				return 23;
+				return GAME_STATE_BONUS_CANNON_IN;
 			case 4:
 				mFreeSpinWinAmount = 0;
 				mFreeSpinFlag = true;
@@ -5836,7 +5836,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 						setKeepScreenOn(true);
 					}
 				});
-				return 32;
+				return GAME_STATE_FREE_SPIN_BONUS_IN;
 			default:
 				mPickChestSelect = -1;
 				mPickChestAnimationIndex = 0;
@@ -5849,7 +5849,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					mPickChestState[i] = 0;
 				FillChests(0);
 				LoadChestImages();
-				return 19;
+				return GAME_STATE_BONUS_CHEST_1;
 			}
 		}
 
@@ -5941,7 +5941,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             	
             	switch(mGameState)
             	{
-            		case 0: //intro
+            		case GAME_STATE_INTRO: //intro
             			if(mIntroTimer == 0)
             			{
             				mIntroTimer = now;
@@ -5952,7 +5952,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				if((now - mIntroTimer) > 5000)
             				{
             					// advance the state
-            					mGameState = 1;
+            					mGameState = GAME_STATE_SPLASH;
             					
             					// unload the bitmap
             					mCyroNia.recycle();
@@ -5963,7 +5963,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			break;
             			
-            		case 2: // splash opening
+            		case GAME_STATE_SPLASH_ANIMATION: // splash opening
             			if(mSplashAnimationTimer == 0) mSplashAnimationTimer = now;
             			else
             			{
@@ -6000,12 +6000,12 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		                            	mToast.show();
 		                            }
 		                        });
-		                    	mGameState = 3;
+		                    	mGameState = GAME_STATE_READY;
 		                    }
             			}                    
 	                                        
                         break;
-            		case 3: // base game
+            		case GAME_STATE_READY: // base game
             			// Every 1000 ms the next winning line after the one shown last is chosen,
             			// wrapping round. With 5 lines and wins on 1 and 3, the order is 1, 3, 1,
             			// 3. If no line wins, the timer is not restamped, so the scan repeats each
@@ -6071,7 +6071,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                             {
                                 if (now - mFreeSpinTimer > 2500)
                                 {
-                                    mGameState = 33;
+                                    mGameState = GAME_STATE_FREE_SPIN_BONUS;
                                 }
                             }
                         }
@@ -6083,7 +6083,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                             else
                                 mFreeSpinWinAmount += mTotalWinAmount;
                             mFreeSpinFlag = false;
-                            mGameState = 34;
+                            mGameState = GAME_STATE_FREE_SPIN_BONUS_OUT;
                             mTotalWinAmount = mFreeSpinWinAmount;
                             mBalance += mTotalWinAmount;
 
@@ -6118,7 +6118,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			
 		        		break;
-            		case 4: // spin
+            		case GAME_STATE_PRE_SPIN: // spin
                         if (mTrial == true)
                         {
                             // In trial mode the sixth spin request switches to the trial images
@@ -6126,7 +6126,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                             if (mSpinCounter > 5)
                             {
                                 LoadTrialMainImages();
-                                mGameState = 35;
+                                mGameState = GAME_STATE_TRIAL_MAIN;
                                 break;
                             }
                             else if (mBalance > 0)
@@ -6162,7 +6162,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                             }
                         }
                         break;
-            		case 5: // spinning
+            		case GAME_STATE_SPINNING: // spinning
             			// For the first second all five reels (indices 0..4) move at step 100.
             			if(now - mSpinStart < 1000)
             			{
@@ -6275,13 +6275,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             					{
             						mSlotCompoundCanvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
             						DrawTopText();
-            						mGameState = 8;
+            						mGameState = GAME_STATE_BONUS_PRE;
             					}
             					else
             					{
             						mSlotCompoundCanvas.drawColor(Color.TRANSPARENT, Mode.CLEAR);
                                     DrawTopText();
-            						mGameState = 3;
+            						mGameState = GAME_STATE_READY;
             					}
             					
             					bShowPayLines = false;
@@ -6289,7 +6289,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				
             			}
             			break;
-            		case 8: // pre-bonus
+            		case GAME_STATE_BONUS_PRE: // pre-bonus
             			// The mPreBonusTimer != 0 test matters: with the timer at 0, now - 0 is
             			// always above 4000, and the state would pick a bonus on its first frame.
             			if (now - mPreBonusTimer > 4000 && mPreBonusTimer != 0)
@@ -6330,7 +6330,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                             mScatterAnimationTimer = now;
                         }
             			break;
-            		case 10: // beginning stage1 (plank)
+            		case GAME_STATE_BONUS_PLANK_IN: // beginning stage1 (plank)
             			// The zoom width grows by the total time since the start divided by 3, so
             			// it speeds up frame by frame.
             			if(mWalkPlankZoomAnimationTimer  == 0) mWalkPlankZoomAnimationTimer = now;
@@ -6365,15 +6365,15 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                                     mWalkPlankZoomAnimationTimer = 0;
                                     mWalkPlankZoomWidth = 0;
                                     DrawBonusTrialCanvas();
-                                    mGameState = 36;
+                                    mGameState = GAME_STATE_TRIAL_BONUS;
                                     break;
                                 }
             					// next stage, walk the plank itself
-            					mGameState = 11;
+            					mGameState = GAME_STATE_BONUS_PLANK_1;
             				}
             			}
             			break;
-            		case 11: // walk the plank-running
+            		case GAME_STATE_BONUS_PLANK_1: // walk the plank-running
             			if (mAnimatedWalkPlankTotalStepsTaken > 0)
             			{
             				
@@ -6392,7 +6392,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			
             			break;
-            		case 12: // walk the plank-walking
+            		case GAME_STATE_BONUS_PLANK_2: // walk the plank-walking
             			// Frames advance every 100 ms over indices 0..7, and frames 3 and 7 each
             			// count a step, so one cycle is two steps. A walk ends when this run's
             			// random step count is reached.
@@ -6406,7 +6406,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				if(mAnimatedWalkPlankTotalStepsTaken > 20)
             				{
             					// off the end of the plank
-            					mGameState = 13;
+            					mGameState = GAME_STATE_BONUS_PLANK_3;
             				}
             				else if(mAnimatedWalkPlankStepsTaken < mAnimatedWalkPlankRandomSteps)
             					
@@ -6434,14 +6434,14 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             					mAnimatedWalkPlankStepsTaken = 0;
             					            					
             					// go back to 'walk the plank' anim
-            					mGameState = 11;
+            					mGameState = GAME_STATE_BONUS_PLANK_1;
             				}
 
             				// reset the timer for the next 'step'
 							mAnimatedWalkPlankTimer = now;
             			}
             			break;         
-            		case 13: // walk the plank splash
+            		case GAME_STATE_BONUS_PLANK_3: // walk the plank splash
             			
             			// set destination rect
             			mZoomTimer = now;
@@ -6454,7 +6454,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			// counting as 8 s already passed.
             			if((now - mWalkPlankSplashTimer) > 8000 && mWalkPlankSplashTimer != 0)
             			{
-            				mGameState = 15;
+            				mGameState = GAME_STATE_BONUS_PLANK_SPLASH_OUT;
             				mWalkPlankSplashTimer = 0;
             			}
             			else
@@ -6463,7 +6463,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			
             			break;
-            		case 14: // zooming out of walk the plank
+            		case GAME_STATE_BONUS_PLANK_OUT: // zooming out of walk the plank
             			// As on the way in, the shrink per frame grows with time. At 0 or below
             			// the plank images are unloaded and the game returns to the base state.
             			if(mWalkPlankZoomAnimationTimer  == 0) mWalkPlankZoomAnimationTimer  = now;
@@ -6484,13 +6484,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				if(mWalkPlankZoomWidth <= 0)
             				{
             					UnloadWalkPlankImages();
-            					mGameState = 3; // back to base game
+            					mGameState = GAME_STATE_READY; // back to base game
             					mWalkPlankZoomAnimationTimer  = 0;
             					mWalkPlankZoomWidth = 0;
             				}
             			}
             			break;
-            		case 15: // sliding out of walk the plank after 13
+            		case GAME_STATE_BONUS_PLANK_SPLASH_OUT: // sliding out of walk the plank after 13
             			// mZoomTimer was last stamped on the final frame of state 13 and stays
             			// fixed here. The drop per frame therefore grows with time: after 500 ms
             			// each frame moves the image down 100 px.
@@ -6505,7 +6505,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         					if(mZoomDst.top >= mCanvasHeight)
         					{
         						UnloadWalkPlankImages();
-        						mGameState = 3; // back to base game
+        						mGameState = GAME_STATE_READY; // back to base game
         						
         						mZoomDst.top = 0;
         						mZoomDst.bottom = 0;
@@ -6520,7 +6520,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         					}
         				}
             			break;
-            		case 17: // zooming into chests 
+            		case GAME_STATE_BONUS_CHEST_IN: // zooming into chests 
             			// The zoom grows around the canvas centre. On a 480x800 canvas, width 240
             			// gives height 400, top 200 and left 120.
             			if(mZoomTimer  == 0) mZoomTimer  = now;
@@ -6552,10 +6552,10 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                                     mZoomDst.left = 0;
                                     mZoomDst.right = 0;
                                     DrawBonusTrialCanvas();
-                                    mGameState = 36;
+                                    mGameState = GAME_STATE_TRIAL_BONUS;
                                     break;
                                 }
-            					mGameState = 18; // where we pick a chest
+            					mGameState = GAME_STATE_BONUS_CHEST_INSTRUCTIONS; // where we pick a chest
             					mZoomTimer  = 0;
             					// Leaving the width at full canvas size lets the zoom-out in state
             					// 22 start shrinking from a full-screen image.
@@ -6563,7 +6563,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				}
             			}
             			break;
-            		case 19: // chest we picked - animations
+            		case GAME_STATE_BONUS_CHEST_1: // chest we picked - animations
             			
             			// are we animating?
 	        			if(mPickChestSelect != -1)
@@ -6583,7 +6583,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 	        						{
 	        							// A chest holding 0 ends picking and starts the 3 s
 	        							// collect wait.
-	        							mGameState = 20; // not a treasure box, collect
+	        							mGameState = GAME_STATE_BONUS_CHEST_2; // not a treasure box, collect
 	        							mPickChestCollectTimer = now;
 	        						}
 	        						else
@@ -6611,13 +6611,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		        			}
 	        			}
             			break;
-            		case 20: // chest we picked - not the treasure
+            		case GAME_STATE_BONUS_CHEST_2: // chest we picked - not the treasure
             			
             			// After 3 s the chest winnings are credited and saved. The zoom rect is
             			// set to the full canvas for the zoom-out in state 22.
             			if(now - mPickChestCollectTimer > 3000)
             			{
-	            			mGameState = 22;	            			
+	            			mGameState = GAME_STATE_BONUS_CHEST_OUT;	            			
 	            			mBalance += mPickChestWin;
 
 	            			WriteSettings(mContext, Double.toString(mBalance));
@@ -6636,7 +6636,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         					mZoomDst.right = mCanvasWidth;
             			}
             			break;
-            		case 22: // back from chests
+            		case GAME_STATE_BONUS_CHEST_OUT: // back from chests
             			// zoom out chests
 	        			if(mZoomTimer  == 0) mZoomTimer  = now;
 	        			else
@@ -6657,7 +6657,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		        			if(mZoomWidth <= 0)
 		        			{
 		        				UnloadChestImages();
-		        				mGameState = 3; // base game
+		        				mGameState = GAME_STATE_READY; // base game
 		        				
 		        				mZoomTimer  = 0;
 		            			mZoomWidth = 0;
@@ -6669,7 +6669,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		        			}
 	        			}
             			break;
-            		case 23: // zooming into cannon
+            		case GAME_STATE_BONUS_CANNON_IN: // zooming into cannon
 	        			// go from base -> cannon
 	        			if(mZoomTimer  == 0) mZoomTimer  = now;
         				else
@@ -6698,11 +6698,11 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                                     mZoomDst.left = 0;
                                     mZoomDst.right = 0;
                                     DrawBonusTrialCanvas();
-                                    mGameState = 36;
+                                    mGameState = GAME_STATE_TRIAL_BONUS;
                                     break;
                                 }
     	        				// no? --> game
-    	        				mGameState = 24;
+    	        				mGameState = GAME_STATE_BONUS_CANNON_1;
     	        				mZoomTimer  = 0;
     	        				// Full width here is where the zoom-out in state 26 starts
     	        				// shrinking from.
@@ -6710,7 +6710,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
     	        			}
         				}
             			break;
-            		case 24: // cannon firing
+            		case GAME_STATE_BONUS_CANNON_1: // cannon firing
             			if(!mFireCannonCannonFired)
             			{
             				// The cannon steps one frame every 60 ms, and reaching frame 7 fires
@@ -6879,7 +6879,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			
             			break;
-            		case 25: // cannon game running
+            		case GAME_STATE_BONUS_CANNON_2: // cannon game running
             			// A shot needs a button press. The cannon charges to frame 7 and fires,
             			// and a bullet is used only when it actually launches.
             			if(mFireCannonRunning)
@@ -7037,7 +7037,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			else
             			{
             				// cannon game over, pay out
-            				mGameState = 26;
+            				mGameState = GAME_STATE_BONUS_CANNON_OUT;
             				mTotalWinAmount += mFireCannonTotalBonus;
             				mBalance += mFireCannonTotalBonus;
             				
@@ -7055,7 +7055,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				mZoomDst.right = mCanvasWidth;
             			}
             			break;
-            		case 26: // zooming out of cannon
+            		case GAME_STATE_BONUS_CANNON_OUT: // zooming out of cannon
 	        			if(mZoomTimer == 0) mZoomTimer  = now;
 	        			else
 	        			{
@@ -7075,7 +7075,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		        			if(mZoomWidth <= 0)
 		        			{
 		        				UnloadCannonImages();
-		        				mGameState = 3; // base game
+		        				mGameState = GAME_STATE_READY; // base game
 		        				
 		        				mZoomTimer  = 0;
 		    	    			mZoomWidth = 0;
@@ -7087,7 +7087,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 		        			}
 	        			}
             			break;
-            		case 28: // we're fading to gamble screen
+            		case GAME_STATE_FADE_IN_GAMBLE: // we're fading to gamble screen
             			if(mGambleFadeTimer  == 0) mGambleFadeTimer  = now;
             			else
             			{
@@ -7098,7 +7098,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 	            			// Alpha is elapsed ms / 2, so it passes 255 after about 510 ms. It is
 	            			// clamped to 255 before setAlpha is called on the frame that leaves
 	            			// the state.
-	            			if((int)((now - mGambleFadeTimer) / 2) > 255) {mGameState = 30;  mGambleAlpha = 255;}
+	            			if((int)((now - mGambleFadeTimer) / 2) > 255) {mGameState = GAME_STATE_GAMBLE_1;  mGambleAlpha = 255;}
 	            			
 	            			mGamblePaint.setAlpha(mGambleAlpha);
 	            			mGamblePayoutsPaint.setAlpha(mGambleAlpha);
@@ -7106,7 +7106,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			
             			break;
-            		case 29: // fade back from guess screen
+            		case GAME_STATE_FADE_OUT_GAMBLE: // fade back from guess screen
             			if(mGambleFadeTimer  == 0) mGambleFadeTimer  = now;
             			else
             			{
@@ -7114,7 +7114,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 	            			// clamped to 0 on the frame that returns to the base game.
 	            			mGambleAlpha = 255 - ((int)(now - mGambleFadeTimer) / 2);
 	            			
-	            			if((int)((now - mGambleFadeTimer) / 2) > 255) {mGameState = 3;  mGambleAlpha = 0;}
+	            			if((int)((now - mGambleFadeTimer) / 2) > 255) {mGameState = GAME_STATE_READY;  mGambleAlpha = 0;}
 	            			
 	            			mGamblePaint.setAlpha(mGambleAlpha);
 	            			mGamblePayoutsPaint.setAlpha(mGambleAlpha);
@@ -7124,19 +7124,19 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			UnloadGambleImages();
             			
             			break;
-            		case 30: // guess correct player mode
+            		case GAME_STATE_GAMBLE_1: // guess correct player mode
             			// do some initial settings
             			if(mGambleNumber == 0) mGambleNumber = Random1to10();
        
             			mGambleLoseTimer  = 0;
             			break;
-            		case 31: // guess wrong win animation / win sound
+            		case GAME_STATE_GAMBLE_2: // guess wrong win animation / win sound
             			if(!mGambleWin)
             			{
 	            			// just keep animating and whatnot
 	            			if(((now - mGambleLoseTimer) > 3000) && mGambleLoseTimer != 0)
 	            			{
-	            				mGameState = 29;
+	            				mGameState = GAME_STATE_FADE_OUT_GAMBLE;
 	            				// Clearing the number makes state 30 draw a new one next time,
 	            				// since 0 there means none has been drawn.
 	            				mGambleNumber = 0;
@@ -7149,7 +7149,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			}
             			
             			break;
-            		case 32: // Free Spins message
+            		case GAME_STATE_FREE_SPIN_BONUS_IN: // Free Spins message
             			// do some reveal
             			if(mZoomTimer == 0) 
         				{
@@ -7175,10 +7175,10 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                                     mFreeSpinsLeft = 0;
                                     mZoomTimer = 0;
                                     DrawBonusTrialCanvas();
-                                    mGameState = 36;
+                                    mGameState = GAME_STATE_TRIAL_BONUS;
                                     break;
                                 }
-        						mGameState = 33;
+        						mGameState = GAME_STATE_FREE_SPIN_BONUS;
         						mZoomTimer = 0;
         						mFreeSpinTopY = mFreeSpinTopYStop;
         						mFreeSpinBottomY = mFreeSpinBottomYStop;
@@ -7188,17 +7188,17 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         					}
         				}
             			break;
-            		case 33: // spin for free spins
+            		case GAME_STATE_FREE_SPIN_BONUS: // spin for free spins
             			// mFreeSpinTimer is stamped here, and base-game state 3 measures the 2500
             			// ms gap between free spins from it.
             			mPreSpinStart  = now;
-            			mGameState = 4;
+            			mGameState = GAME_STATE_PRE_SPIN;
             			mFreeSpinTimer = now;
             			// The count drops before the spin starts. With 10 set by state 32, state
             			// 33 runs ten times, and the tenth leaves 0 for state 3 to end on.
             			mFreeSpinsLeft--;
             			break;
-            		case 34: // end of Free Spins message
+            		case GAME_STATE_FREE_SPIN_BONUS_OUT: // end of Free Spins message
             			// do some reveal
             			if(mZoomTimer == 0) 
         				{
@@ -7220,7 +7220,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         						
         						mFreeSpinsLeft = 0;
         						mTotalWinAmount = mFreeSpinWinAmount;
-        						mGameState = 3;
+        						mGameState = GAME_STATE_READY;
         						mZoomTimer = 0;
         						mFreeSpinTopY = mFreeSpinTopYInit;
         						mFreeSpinBottomY = mFreeSpinBottomYInit;

@@ -1955,13 +1955,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     // a gap of about 0.005 between them. Each step is truncated separately. For
                     // width 800 the lefts are 44, 188, 332, 476 and 620, each reel is 140 wide,
                     // and the last one ends at 760.
-                    REEL_RECT_LEFT[0]=(int)( width * 0.056);
-                    REEL_RECT_LEFT[1] = REEL_RECT_LEFT[0]+(int) (width * 0.180);
-                    REEL_RECT_LEFT[2] = REEL_RECT_LEFT[1]+(int) (width * 0.180);
-                    REEL_RECT_LEFT[3] = REEL_RECT_LEFT[2]+(int) (width * 0.180);
-                    REEL_RECT_LEFT[4] = REEL_RECT_LEFT[3]+(int) (width * 0.180);
-                    REEL_RECT_TOP = (int) (height * 0.161);
-                    REEL_RECT_HEIGHT = height * 0.638;
+                    REEL_RECT_LEFT[0]=(int)( width * REEL_ONE_OFFSET_PCT);
+                    REEL_RECT_LEFT[1] = REEL_RECT_LEFT[0]+(int) (width * REEL_ONE_SPACING_PCT);
+                    REEL_RECT_LEFT[2] = REEL_RECT_LEFT[1]+(int) (width * REEL_ONE_SPACING_PCT);
+                    REEL_RECT_LEFT[3] = REEL_RECT_LEFT[2]+(int) (width * REEL_ONE_SPACING_PCT);
+                    REEL_RECT_LEFT[4] = REEL_RECT_LEFT[3]+(int) (width * REEL_ONE_SPACING_PCT);
+                    REEL_RECT_TOP = (int) (height * REEL_RECT_TOP_PCT);
+                    REEL_RECT_HEIGHT = height * REEL_RECT_HEIGHT_PCT;
                     // This is computed from mReelStripRawHeight and mBGHeightRatioToOrg, not from
                     // height. This method never assigns mBGHeightRatioToOrg, so the result depends
                     // on the value it holds on entry.
@@ -1970,10 +1970,10 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     // number.
                     REEL_RECT_WIDTH=(int) (width * 0.175);
 
-                    mBet_x=(int) (width * 0.075);
-                    mWin_x=(int) (width * 0.256);
-                    mBalance_x=(int) (width * 0.654);
-                    mBet_y=(int) (height * 0.100);
+                    mBet_x=(int) (width * BET_X_PCT);
+                    mWin_x=(int) (width * WIN_X_PCT);
+                    mBalance_x=(int) (width * BALANCE_X_PCT);
+                    mBet_y=(int) (height * BET_Y_PCT);
                     BTN_BET_UP_LEFT=(int) (width * 0.008);
                     BTN_BET_DN_LEFT=(int) (width * 0.110);
                     LINES_UP_LEFT=(int) (width * 0.219);
@@ -2003,15 +2003,15 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     // uncovered at the bottom. For height 480, top is 405 and the height is 75.
                     BUTTONS_HEIGHT=height-BUTTONS_TOP;
                     
-                    LINES_X1=(int) (width * 0.048);
-                    LINES_X2=(int) (width * 0.321);
-                    LINES_X3=(int) (width * 0.5);
-                    LINES_X4=(int) (width * 0.679);
-                    LINES_X5=(int) (width * 0.958);
+                    LINES_X1=(int) (width * LINES_X1_PCT);
+                    LINES_X2=(int) (width * LINES_X2_PCT);
+                    LINES_X3=(int) (width * LINES_X3_PCT);
+                    LINES_X4=(int) (width * LINES_X4_PCT);
+                    LINES_X5=(int) (width * LINES_X5_PCT);
                     // These are the three row heights used for the middle points of the bet lines.
-                    LINES_Y1=(int) (height * 0.269);
-                    LINES_Y2=(int) (height * 0.481);
-                    LINES_Y3=(int) (height * 0.694); 
+                    LINES_Y1=(int) (height * LINES_Y1_PCT);
+                    LINES_Y2=(int) (height * LINES_Y2_PCT);
+                    LINES_Y3=(int) (height * LINES_Y3_PCT); 
                     // All 20x5 points are allocated before any are filled. Lines 0-2 use 2 points,
                     // 3-4 use 3, 5-12 and 19 use 4, and 13-18 use 5. Slots that are never assigned
                     // stay at (0,0).
@@ -2175,12 +2175,12 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                 
                     // The negative factor puts this x left of the screen edge. For width 800 it is
                     // -8.
-                    mLinesBetTextX1=(int) (width * -0.010);
-                    mLinesBetTextX2=(int) (width * 0.968);
-                    mLinesBetTextY1=(int) (height * 0.100);
+                    mLinesBetTextX1=(int) (width * LINES_BET_TEXT_X1_PCT);
+                    mLinesBetTextX2=(int) (width * LINES_BET_TEXT_X2_PCT);
+                    mLinesBetTextY1=(int) (height * LINES_BET_TEXT_Y1_PCT);
                     // This is kept as a double so that stepping down many rows does not add up
                     // truncation error. For height 480 it is 34.56.
-                    mLinesBetTextYSpc=height * 0.0720;
+                    mLinesBetTextYSpc=height * LINES_BET_TEXT_Y_SPC_PCT;
                     
                     // These are indexed by line number 0-19 and use fixed fractions of height.
                     // Changing REEL_RECT_TOP or REEL_RECT_HEIGHT does not move them.

@@ -1665,7 +1665,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         // REEL_RECT_TOP plus the row times one third of the reel rect.
                         for(int i= 0;i < 3;i++) {
                             for(int j = 0; j < 5;j++) {
-                                if(mReelWindow[i][j] == 8) {
+                                if(mReelWindow[i][j] == SYMBOL_SCATTER_A) {
                                     //Draw Flag Animation
                                     mScreenTransitionCanvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex], REEL_RECT_LEFT[j], (int)(REEL_RECT_TOP + (i * REEL_RECT_ONE_THIRD)),null);
                                 }
@@ -1675,7 +1675,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     if(mScatterb != 0) { // Scatter Wheel
                         for(int i= 0;i < 3;i++) {
                             for(int j = 0; j < 5;j++) {
-                                if(mReelWindow[i][j] == 9) {
+                                if(mReelWindow[i][j] == SYMBOL_SCATTER_B) {
                                     //Draw Wheel Animation
                                     mScreenTransitionCanvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex], REEL_RECT_LEFT[j], (int)(REEL_RECT_TOP + (i * REEL_RECT_ONE_THIRD)),null);
                                 }
@@ -1685,7 +1685,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     if (mBonus != 0) { // Ahoy Matey Chest
                         for(int i= 0;i < 3;i++) {
                             for(int j = 0; j < 5;j++) {
-                                if(mReelWindow[i][j] == 11) {
+                                if(mReelWindow[i][j] == SYMBOL_BONUS) {
                                     //Draw Chest Animation
                                     mScreenTransitionCanvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex], REEL_RECT_LEFT[j], (int)(REEL_RECT_TOP + (i * REEL_RECT_ONE_THIRD)),null);
                                 }
@@ -2767,13 +2767,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     else
                         row = mReelStopPoint[j] + row_addend;
 
-                    if ( mReels[j][row] == 8 )
+                    if ( mReels[j][row] == SYMBOL_SCATTER_A )
                         scattera += 1;                        
 
-                    if ( mReels[j][row] == 9 )
+                    if ( mReels[j][row] == SYMBOL_SCATTER_B )
                         scatterb += 1;
 
-                    if ( mReels[j][row] == 11 )
+                    if ( mReels[j][row] == SYMBOL_BONUS )
                     	bonus += 1;
                 }
             }
@@ -2875,13 +2875,13 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                 if ( lastsymbol == -1 ) {
                     lastsymbol = symbol;
 
-                    if ( symbol != 10 )
+                    if ( symbol != SYMBOL_WILD )
                         paysymbol = symbol;
 
                     numsymbols++;
                 }
                 
-                else if ( symbol == 10 ) {
+                else if ( symbol == SYMBOL_WILD ) {
                         numsymbols++;
                         continue;
                 }
@@ -2891,7 +2891,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         continue;
                 }
                 
-                else if ( lastsymbol == 10 ) {
+                else if ( lastsymbol == SYMBOL_WILD ) {
                         if ( paysymbol == -1 ) {
                             paysymbol = symbol;
                             numsymbols++;
@@ -2916,7 +2916,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 
             // Three in a run is the minimum, except symbols 6 and 7, which pay from two. A line of
             // only wilds keeps paysymbol -1 and gets 0 from GetPayMultiple.
-            if ( numsymbols > 2 || ( numsymbols > 1 && ( paysymbol == 6 || paysymbol == 7 || paysymbol == 10 ) ) )
+            if ( numsymbols > 2 || ( numsymbols > 1 && ( paysymbol == SYMBOL_SIX || paysymbol == SYMBOL_SEVEN || paysymbol == SYMBOL_WILD ) ) )
                 p = GetPayMultiple( paysymbol, numsymbols );
             else
                 p = 0.0;
@@ -2932,7 +2932,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
         	double pm;
         	
             switch (_sym) {
-                case 1:
+                case SYMBOL_ONE:
                     switch (_numsymbols) {
                     	case 3:
                     		pm = 0.5;
@@ -2947,7 +2947,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         	pm = 0.0;
                     }
                     break;
-                case 2:
+                case SYMBOL_TWO:
                     switch (_numsymbols) {
                     	case 3:
                     		pm = 0.5;
@@ -2962,7 +2962,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         	pm = 0.0;
                     }
                     break;
-                case 3:
+                case SYMBOL_THREE:
                     switch (_numsymbols) {
                     	case 3:
                     		pm = 1.0;
@@ -2977,7 +2977,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         	pm = 0.0;
                     }
                     break;
-                case 4:
+                case SYMBOL_FOUR:
                     switch (_numsymbols) {
                     	case 3:
                     		pm = 2.0;
@@ -2992,7 +2992,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         	pm = 0.0;
                     }
                     break;
-                case 5:
+                case SYMBOL_FIVE:
                     switch (_numsymbols) {
                     	case 3:
                     		pm = 2.0;
@@ -3007,7 +3007,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         	pm = 0.0;
                     }
                     break;
-                case 6:
+                case SYMBOL_SIX:
                     switch (_numsymbols) {
                     	case 2:
                     		pm = 0.5;
@@ -3025,7 +3025,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                         	pm = 0.0;
                     }
                     break;
-                case 7:
+                case SYMBOL_SEVEN:
                     switch (_numsymbols) {
                     	case 2:
                     		pm = 1.0;
@@ -4006,7 +4006,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									// mReelWindow is rows by columns, 3 by 5, and symbol 8 gets
 									// the flag animation. The cell's y is REEL_RECT_TOP plus
 									// REEL_RECT_ONE_THIRD per row, truncated. For example, top 50
@@ -4022,7 +4022,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									// Symbol 9 gets the wheel animation. It is only drawn while
 									// mScatterb is non-zero, using the same cell placement as the
 									// flags.
@@ -4037,7 +4037,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									// Symbol 11 gets the chest animation, gated on mBonus rather
 									// than on a scatter value.
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
@@ -4081,7 +4081,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4093,7 +4093,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4105,7 +4105,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4205,7 +4205,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4217,7 +4217,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4229,7 +4229,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4350,7 +4350,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4362,7 +4362,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4374,7 +4374,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4418,7 +4418,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4430,7 +4430,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4442,7 +4442,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4613,7 +4613,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4625,7 +4625,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4637,7 +4637,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4684,7 +4684,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4696,7 +4696,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4708,7 +4708,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4827,7 +4827,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4839,7 +4839,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4851,7 +4851,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4896,7 +4896,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4908,7 +4908,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4920,7 +4920,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4978,7 +4978,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -4990,7 +4990,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5002,7 +5002,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5110,7 +5110,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5122,7 +5122,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5134,7 +5134,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5180,7 +5180,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5192,7 +5192,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5204,7 +5204,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5261,7 +5261,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5273,7 +5273,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5285,7 +5285,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5335,7 +5335,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScattera != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 8 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_A ) {
 									canvas.drawBitmap(mAnimatedFlag[mAnimatedFlagIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5347,7 +5347,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mScatterb != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 9 ) {
+								if(mReelWindow[i][j] == SYMBOL_SCATTER_B ) {
 									canvas.drawBitmap(mAnimatedWheel[mAnimatedWheelIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),
@@ -5359,7 +5359,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 					if(mBonus != 0) {
 						for(int i=0;i<3;i++){
 							for(int j=0;j<5;j++){
-								if(mReelWindow[i][j] == 11 ) {
+								if(mReelWindow[i][j] == SYMBOL_BONUS ) {
 									canvas.drawBitmap(mAnimatedChest[mAnimatedChestIndex],
 											REEL_RECT_LEFT[j],
 											(int)(REEL_RECT_TOP + REEL_RECT_ONE_THIRD*i),

@@ -148,7 +148,7 @@ public class AhoyMatey extends Activity {
         setContentView(R.layout.main);
 
         // get handles to the AhoyMateyView from XML, and its game thread
-        mGameView = (AhoyMateyView) findViewById(R.id.game);
+        mGameView = findViewById(R.id.game);
         // The thread comes from the inflated view, so this needs setContentView and findViewById
         // to have run first.
         mGameThread = mGameView.getThread();

@@ -1764,12 +1764,12 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                 try {
                     String[] data = ReadSettings(mContext).split(",");
                     if (data[0] == "") {
-                        mBalance = 10000;
+                        mBalance = DEFAULT_BALANCE;
                     } else {
                         mBalance = Double.parseDouble(data[0]);
                     }
                 } catch (Exception e) {
-                    mBalance = 10000;
+                    mBalance = DEFAULT_BALANCE;
                 }
                 mMaxBetPerLine = 10;
                 // With the defaults above this is 1 × 1 = 1.
@@ -1965,7 +1965,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                     // This is computed from mReelStripRawHeight and mBGHeightRatioToOrg, not from
                     // height. This method never assigns mBGHeightRatioToOrg, so the result depends
                     // on the value it holds on entry.
-                    REEL_RECT_ONE_THIRD = ((double) mReelStripRawHeight*mBGHeightRatioToOrg)/100;
+                    REEL_RECT_ONE_THIRD = (mReelStripRawHeight*mBGHeightRatioToOrg)/100;
                     // The cast truncates before storage, so this double always holds a whole
                     // number.
                     REEL_RECT_WIDTH=(int) (width * 0.175);
@@ -2567,7 +2567,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
                 
                 else
                 {
-                	mBalance -= ( double ) mTotalBetAmount;
+                	mBalance -= mTotalBetAmount;
                     mSlotCompoundCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                     DrawTopText( 0 );
                 }
@@ -2599,9 +2599,9 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             // Raising the balance to the bet first means the deduction below never leaves it
             // negative; it ends at 0 in that case.
             if ( mTotalBetAmount > mBalance )
-            	mBalance = (double) mTotalBetAmount;
+            	mBalance = mTotalBetAmount;
 
-            mBalance -= ( double ) mTotalBetAmount;
+            mBalance -= mTotalBetAmount;
 
             for ( int i=0; i < 20; i++ )
             	mLineWin[ i ] = 0.0;

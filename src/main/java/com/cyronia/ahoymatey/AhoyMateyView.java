@@ -6191,19 +6191,19 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             			else if(now - mLastSpinStop < mSpinStopTimer)
             			{
             				// slow down ON THIS REEL
-            				mReelHeadPos[mSpinStatus] = IncrementReelPos(mReelHeadPos[mSpinStatus], 30);
+            				mReelHeadPos[mSpinStatus] = IncrementReelPos(mReelHeadPos[mSpinStatus], SLOW_SPIN_INCREMENT);
             				
             				// speed up not spun yet reels
             				for(int i = mSpinStatus + 1; i <= 4; i++)
             				{
             					// max speed
-            					mReelHeadPos[i] = IncrementReelPos(mReelHeadPos[i], 200);
+            					mReelHeadPos[i] = IncrementReelPos(mReelHeadPos[i], FAST_SPIN_INCREMENT);
             				}
             			}    
             			else
             			{
             				// slow down ON THIS REEL
-            				mReelHeadPos[mSpinStatus] = IncrementReelPos(mReelHeadPos[mSpinStatus], 30);
+            				mReelHeadPos[mSpinStatus] = IncrementReelPos(mReelHeadPos[mSpinStatus], SLOW_SPIN_INCREMENT);
             				
             				// chests on reel stop?
             				if(IsChestOnReel(mReelStopPoint[mSpinStatus]))
@@ -6246,7 +6246,7 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
             				for(int i = mSpinStatus + 1; i <= 4; i++)
             				{
             					// max speed
-            					mReelHeadPos[i] = IncrementReelPos(mReelHeadPos[i], 200);
+            					mReelHeadPos[i] = IncrementReelPos(mReelHeadPos[i], FAST_SPIN_INCREMENT);
             				}
             				
             				// The reel is snapped to the position derived from its stop point. The

@@ -5526,55 +5526,55 @@ class AhoyMateyView extends SurfaceView implements SurfaceHolder.Callback {
 
 			// Digits are drawn left-aligned at x with no spacing between them. Amounts of 100000
 			// or more draw no digits.
-			int mBet = (int) bet_amount;
-			int mLen = 0;
+			int whole = (int) bet_amount;
+			int digits = 0;
 			if (bet_amount == 0)
 				c.drawBitmap(mNumbersSmall[0], x, y, null);
 			else if (bet_amount < 1)
 				;
 			else if (bet_amount >= 1 && bet_amount < 10) {
-				c.drawBitmap(mNumbersSmall[mBet], x, y, null);
-				mLen = 1;
+				c.drawBitmap(mNumbersSmall[whole], x, y, null);
+				digits = 1;
 			} else if (bet_amount > 9 && bet_amount < 100) {
-				c.drawBitmap(mNumbersSmall[(int) (mBet / 10)], x, y, null);
-				c.drawBitmap(mNumbersSmall[(int) (mBet % 10)], x
+				c.drawBitmap(mNumbersSmall[whole / 10], x, y, null);
+				c.drawBitmap(mNumbersSmall[whole % 10], x
 						+ mSmallNumbersWidth, y, null);
-				mLen = 2;
+				digits = 2;
 			} else if (bet_amount > 99 && bet_amount < 1000) {
-				c.drawBitmap(mNumbersSmall[(int) (mBet / 100)], x, y, null);
-				c.drawBitmap(mNumbersSmall[(int) ((mBet % 100) / 10)], x
+				c.drawBitmap(mNumbersSmall[whole / 100], x, y, null);
+				c.drawBitmap(mNumbersSmall[(whole % 100) / 10], x
 						+ mSmallNumbersWidth, y, null);
-				c.drawBitmap(mNumbersSmall[(int) (mBet % 10)], x
+				c.drawBitmap(mNumbersSmall[whole % 10], x
 						+ mSmallNumbersWidth * 2, y, null);
-				mLen = 3;
+				digits = 3;
 
 			} else if (bet_amount > 999 && bet_amount < 10000) {
-				c.drawBitmap(mNumbersSmall[(int) (mBet / 1000)], x, y, null);
-				c.drawBitmap(mNumbersSmall[(int) ((mBet % 1000) / 100)], x
+				c.drawBitmap(mNumbersSmall[whole / 1000], x, y, null);
+				c.drawBitmap(mNumbersSmall[(whole % 1000) / 100], x
 						+ mSmallNumbersWidth, y, null);
-				c.drawBitmap(mNumbersSmall[(int) ((mBet % 100) / 10)], x
+				c.drawBitmap(mNumbersSmall[(whole % 100) / 10], x
 						+ mSmallNumbersWidth * 2, y, null);
-				c.drawBitmap(mNumbersSmall[(int) (mBet % 10)], x
+				c.drawBitmap(mNumbersSmall[whole % 10], x
 						+ mSmallNumbersWidth * 3, y, null);
-				mLen = 4;
+				digits = 4;
 			} else if (bet_amount > 9999 && bet_amount < 100000) {
-				c.drawBitmap(mNumbersSmall[(int) (mBet / 10000)], x, y, null);
-				c.drawBitmap(mNumbersSmall[(int) ((mBet % 10000) / 1000)], x
+				c.drawBitmap(mNumbersSmall[whole / 10000], x, y, null);
+				c.drawBitmap(mNumbersSmall[(whole % 10000) / 1000], x
 						+ mSmallNumbersWidth, y, null);
-				c.drawBitmap(mNumbersSmall[(int) ((mBet % 1000) / 100)], x
+				c.drawBitmap(mNumbersSmall[(whole % 1000) / 100], x
 						+ mSmallNumbersWidth * 2, y, null);
-				c.drawBitmap(mNumbersSmall[(int) ((mBet % 100) / 10)], x
+				c.drawBitmap(mNumbersSmall[(whole % 100) / 10], x
 						+ mSmallNumbersWidth * 3, y, null);
-				c.drawBitmap(mNumbersSmall[(int) (mBet % 10)], x
+				c.drawBitmap(mNumbersSmall[whole % 10], x
 						+ mSmallNumbersWidth * 4, y, null);
-				mLen = 5;
+				digits = 5;
 			}
 
 			// Halves are exact in binary, so the equality test holds for amounts like 12.5. The .5
-			// glyph goes right after the mLen digits drawn.
+			// glyph goes right after the digits drawn.
 			if (bet_amount % 1 == 0.5) {
 				c.drawBitmap(mNumbers_point_five_small, x + mSmallNumbersWidth
-						* mLen, y, null);
+						* digits, y, null);
 			}
 		}
 
